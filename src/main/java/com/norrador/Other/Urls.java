@@ -2,7 +2,7 @@ package com.norrador.Other;
 
 public class Urls {
 
-    public static final String mainLine = "http://scrapapp.example/mobileteam/scrap_managment/index.php/";
+    public static final String mainLine = "https://scrapapp.example/mobileteam/scrap_managment/index.php/";
     public static final String imageUrl = mainLine;
     public static final String ViewProducts = mainLine + "product";
     public static final String ViewNumber = mainLine + "phone";
