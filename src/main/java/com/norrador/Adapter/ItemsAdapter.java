@@ -67,11 +67,11 @@ public class ItemsAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         inflate = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View ivu = inflate.inflate(R.layout.row_add_items, parent, false);
-        Spinner spItems = ivu.findViewById(R.id.spItems);
-        EditText edtQuantity = ivu.findViewById(R.id.edtQuntity);
-        final ImageView img = ivu.findViewById(R.id.img);
-        ImageView imgDelete = ivu.findViewById(R.id.imgDelete);
+        View rowView = inflate.inflate(R.layout.row_add_items, parent, false);
+        Spinner spItems = rowView.findViewById(R.id.spItems);
+        EditText edtQuantity = rowView.findViewById(R.id.edtQuntity);
+        final ImageView img = rowView.findViewById(R.id.img);
+        ImageView imgDelete = rowView.findViewById(R.id.imgDelete);
 
         RateChartAdapter adptr = new RateChartAdapter(context, arrayOfSpinerData, "AddItems");
         spItems.setAdapter(adptr);
@@ -162,7 +162,7 @@ public class ItemsAdapter extends BaseAdapter {
                 dialog.show();
             }
         });
-        return ivu;
+        return rowView;
     }
 
 

@@ -40,15 +40,15 @@ public class LocalityAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         inflate = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View ivu = inflate.inflate(R.layout.row_locality, parent, false);
-        TextView text = ivu.findViewById(R.id.textview);
+        View rowView = inflate.inflate(R.layout.row_locality, parent, false);
+        TextView text = rowView.findViewById(R.id.textview);
         text.setText(data.get(position));
         if(position==0) {
             text.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
         }else {
             text.setTextColor(ContextCompat.getColor(context, R.color.textColor));
         }
-        return ivu;
+        return rowView;
     }
 
 }

@@ -42,10 +42,10 @@ public class RateChartAdapter extends BaseAdapter {
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
         inflate = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View ivu = inflate.inflate(R.layout.rate_row, parent, false);
+        View rowView = inflate.inflate(R.layout.rate_row, parent, false);
 
-        TextView Name = ivu.findViewById(R.id.txtName);
-        TextView Price = ivu.findViewById(R.id.txtPrice);
+        TextView Name = rowView.findViewById(R.id.txtName);
+        TextView Price = rowView.findViewById(R.id.txtPrice);
 
         Name.setText(arrayOfData.get(position).getName());
         Price.setText(arrayOfData.get(position).getPrice());
@@ -56,7 +56,7 @@ public class RateChartAdapter extends BaseAdapter {
             Price.setVisibility(View.GONE);
         }
 
-        return ivu;
+        return rowView;
     }
 
     public void font() {
