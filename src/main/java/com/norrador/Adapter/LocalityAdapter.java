@@ -17,9 +17,9 @@ public class LocalityAdapter extends BaseAdapter {
     ArrayList<String> data = new ArrayList<>();
     LayoutInflater inflate;
 
-    public LocalityAdapter(Context context, ArrayList<String> Price) {
+    public LocalityAdapter(Context context, ArrayList<String> localities) {
         this.context = context;
-        data = Price;
+        data = localities;
     }
 
     @Override

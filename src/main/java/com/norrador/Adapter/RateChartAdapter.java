@@ -18,9 +18,9 @@ public class RateChartAdapter extends BaseAdapter {
     LayoutInflater inflate;
     String comingFrom = "";
 
-    public RateChartAdapter(Context context, ArrayList<ProductModel> Price, String comingFrom) {
+    public RateChartAdapter(Context context, ArrayList<ProductModel> products, String comingFrom) {
         this.context = context;
-        arrayOfData = Price;
+        arrayOfData = products;
         this.comingFrom = comingFrom;
     }
 
