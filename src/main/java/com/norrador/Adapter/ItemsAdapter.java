@@ -140,13 +140,13 @@ public class ItemsAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View view) {
                         dialog.dismiss();
-                        Intent chooserIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        chooserIntent.putExtra("pos", position);
+                        Intent cameraIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+                        cameraIntent.putExtra("pos", position);
                         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date());
                         File mediaFile = new File(Environment.getExternalStorageDirectory() + File.separator + "IMG_" + timeStamp + ".jpg");
-                        chooserIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mediaFile));
+                        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(mediaFile));
                         fileUri = Uri.fromFile(mediaFile);
-                        context.startActivityForResult(chooserIntent, 0);
+                        context.startActivityForResult(cameraIntent, 0);
                     }
                 });
 
